@@ -1,0 +1,6 @@
+package net.syvelin.scanner;
+
+public final class R {
+    private R() {
+    }
+}
