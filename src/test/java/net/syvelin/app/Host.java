@@ -1,0 +1,105 @@
+package net.syvelin.app;
+
+import android.os.Build;
+import android.os.Looper;
+
+import com.getcapacitor.Bridge;
+import com.getcapacitor.BridgeActivity;
+import com.getcapacitor.JSObject;
+import com.getcapacitor.Plugin;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import standin.Presented;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app as Capacitor joins it: one activity, its bridge and the plugins on it; records every message. */
+public final class Host {
+    public final List<JSObject> messages = new CopyOnWriteArrayList<>();
+    public ActivityController<BridgeActivity> controller;
+    public BridgeActivity activity;
+    public Bridge bridge;
+    private boolean started;
+
+    /** Settings made before the plugins load: Build fields by name, anything else for the stand-in devices. */
+    public static void set(JSONObject settings) throws Exception {
+        JSONObject presented = new JSONObject();
+        for (java.util.Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (key.equals("SDK_INT")) {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, key, settings.getInt(key));
+            } else if (key.equals(key.toUpperCase())) {
+                ReflectionHelpers.setStaticField(Build.class, key, settings.getString(key));
+            } else {
+                presented.put(key, settings.get(key));
+            }
+        }
+        Presented.set(presented);
+    }
+
+    @SafeVarargs
+    public final Host start(Consumer<JSObject> listener, Class<? extends Plugin>... plugins) {
+        controller = Robolectric.buildActivity(BridgeActivity.class).create();
+        activity = controller.get();
+        bridge = activity.getBridge();
+        bridge.setMessageListener(message -> {
+            messages.add(message);
+            listener.accept(message);
+        });
+        for (Class<? extends Plugin> plugin : plugins) {
+            bridge.registerPlugin(plugin);
+        }
+        idle();
+        return this;
+    }
+
+    @SafeVarargs
+    public final Host start(Class<? extends Plugin>... plugins) {
+        return start(message -> { }, plugins);
+    }
+
+    public void call(String plugin, String method, String data) throws Exception {
+        bridge.callPluginMethod(plugin, method, new JSObject(data));
+        idle();
+    }
+
+    /** start, resume (starts first if needed and shows the window), pause, stop or destroy. */
+    public void lifecycle(String step) {
+        switch (step) {
+            case "start": controller.start(); started = true; break;
+            case "resume":
+                if (!started) {
+                    controller.start().postCreate(null);
+                    started = true;
+                }
+                controller.resume().visible();
+                break;
+            case "pause": controller.pause(); break;
+            case "stop": controller.stop(); started = false; break;
+            case "destroy": controller.destroy(); break;
+            default: throw new IllegalArgumentException("Unknown lifecycle step " + step);
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public List<JSObject> events(String name) {
+        return messages.stream().filter(m -> name.equals(m.optString("event"))).collect(Collectors.toList());
+    }
+
+    public List<JSObject> windowEvents() {
+        return messages.stream().filter(m -> m.has("windowEvent")).collect(Collectors.toList());
+    }
+}
