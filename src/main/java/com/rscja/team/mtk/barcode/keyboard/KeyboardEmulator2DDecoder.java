@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import com.rscja.barcode.BarcodeDecoder;
 import com.rscja.barcode.BarcodeUtility;
 import com.rscja.deviceapi.entity.BarcodeEntity;
-import com.rscja.team.mtk.utility.LogUtility_mtk;
+import com.rscja.team.qcom.utility.LogUtility_qcom;
 
 public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     private static String LOG_TAG = "KeyboardEmulator2DDecoder";
@@ -35,7 +35,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
                 int decode_time = -1;
                 String scan_state = intent.getStringExtra("resultStatus"); // 新版本的新添加的参数，标识解码结果，可以取这个值
                 if (scan_state != null) {
-                    LogUtility_mtk.myLogDebug(LOG_TAG, "ResultDataBroadcastReceiver ==>  new ");
+                    LogUtility_qcom.myLogDebug(LOG_TAG, "ResultDataBroadcastReceiver ==>  new ");
 
                     resultCode = intent.getIntExtra("barcodeResultCode", -2);
                     data = intent.getStringExtra("barcodeStringData");
@@ -44,7 +44,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
                     code = intent.getIntExtra("barcodeCode", -1);
                     name = intent.getStringExtra("barcodeNAME");
                 }else{
-                    LogUtility_mtk.myLogDebug(LOG_TAG, "ResultDataBroadcastReceiver ==>  old ");
+                    LogUtility_qcom.myLogDebug(LOG_TAG, "ResultDataBroadcastReceiver ==>  old ");
                     scan_state = intent.getStringExtra("SCAN_STATE");
                     data = intent.getStringExtra(DATA_EXTRA);
                     bytes = intent.getByteArrayExtra("dataBytes");
@@ -62,13 +62,13 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
                 barcodeEntity.setBarcodeName(name);
                 barcodeEntity.setDecodeTime(decode_time);
                 barcodeEntity.setResultCode(resultCode);
-                if (LogUtility_mtk.isDebug()){
-                    LogUtility_mtk.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeCode =" + barcodeEntity.getBarcodeSymbology());
-                    LogUtility_mtk.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeData =" + barcodeEntity.getBarcodeData());
-                    LogUtility_mtk.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeName =" + barcodeEntity.getBarcodeName());
-                    LogUtility_mtk.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getDecodeTime =" + barcodeEntity.getDecodeTime());
-                    LogUtility_mtk.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getResultCode =" + barcodeEntity.getResultCode());
-                    LogUtility_mtk.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeBytesData =" + barcodeEntity.getBarcodeBytesData());
+                if (LogUtility_qcom.isDebug()){
+                    LogUtility_qcom.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeCode =" + barcodeEntity.getBarcodeSymbology());
+                    LogUtility_qcom.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeData =" + barcodeEntity.getBarcodeData());
+                    LogUtility_qcom.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeName =" + barcodeEntity.getBarcodeName());
+                    LogUtility_qcom.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getDecodeTime =" + barcodeEntity.getDecodeTime());
+                    LogUtility_qcom.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getResultCode =" + barcodeEntity.getResultCode());
+                    LogUtility_qcom.myLogDebug(LOG_TAG,"ResultDataBroadcastReceiver ==>  getBarcodeBytesData =" + barcodeEntity.getBarcodeBytesData());
                 }
                 if(!"cancel".equals(scan_state)){
                     decodeCallback.onDecodeComplete(barcodeEntity);
@@ -80,7 +80,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     private KeyboardEmulator2DDecoder() {
     }
 
-    static KeyboardEmulator2DDecoder getInstance() {
+    public static KeyboardEmulator2DDecoder getInstance() {
         return INSTANCE;
     }
 
@@ -113,7 +113,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     // 关闭扫描模块
     @Override
     public synchronized void close() {
-        LogUtility_mtk.myLogInfo(LOG_TAG, "close()");
+        LogUtility_qcom.myLogInfo(LOG_TAG, "close()");
         unregisterScanReceiver();
         barcodeUtility.close(context, BarcodeUtility.ModuleType.BARCODE_2D);
         setOpen(false);
@@ -125,7 +125,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     // 初始化扫描模块
     @Override
     public synchronized boolean open(Context c) {
-        LogUtility_mtk.myLogInfo(LOG_TAG, "open()");
+        LogUtility_qcom.myLogInfo(LOG_TAG, "open()");
         if (c == null) {
             return false;
         }
@@ -169,7 +169,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     // 设置扫描引擎的参数
     @Override
     public synchronized boolean setParameter(int paramNum, int paramVal) {
-        LogUtility_mtk.myLogDebug(LOG_TAG, "setParameter() paramNum=" + paramNum + "  paramVal=" + paramVal);
+        LogUtility_qcom.myLogDebug(LOG_TAG, "setParameter() paramNum=" + paramNum + "  paramVal=" + paramVal);
         barcodeUtility.setParam_zebra(context, paramNum, paramVal);
         return true;
     }
@@ -178,7 +178,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     // 设置扫描超时，timeOut的范围是1～10
     @Override
     public void setTimeOut(int timeOut) {
-        LogUtility_mtk.myLogDebug(LOG_TAG, "setTimeOut timeOut=" + timeOut);
+        LogUtility_qcom.myLogDebug(LOG_TAG, "setTimeOut timeOut=" + timeOut);
         if(timeOut < 1 || timeOut > 10) throw new IllegalArgumentException("invalid argument!");
         barcodeUtility.setScanOutTime(context, timeOut);
     }
@@ -186,7 +186,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     // 开始扫描
     @Override
     public synchronized boolean startScan() {
-        LogUtility_mtk.myLogDebug(LOG_TAG, "startScan()");
+        LogUtility_qcom.myLogDebug(LOG_TAG, "startScan()");
         barcodeUtility.startScan(context, BarcodeUtility.ModuleType.BARCODE_2D);
         return true;
     }
@@ -194,7 +194,7 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
     // 结束扫描
     @Override
     public synchronized void stopScan() {
-        LogUtility_mtk.myLogDebug(LOG_TAG, "stopScan()");
+        LogUtility_qcom.myLogDebug(LOG_TAG, "stopScan()");
         barcodeUtility.stopScan(context, BarcodeUtility.ModuleType.BARCODE_2D);
     }
 
