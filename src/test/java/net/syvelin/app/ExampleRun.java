@@ -10,6 +10,8 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import net.syvelin.scanner.ScannerPlugin;
+import standin.FendelinScanService;
 import talnelia.syvelin.app.driver.keyboard.LegacyKeyboardPlugin;
 
 /**
@@ -35,8 +37,9 @@ public class ExampleRun {
                 continue;
             }
             if (host == null) {
+                FendelinScanService.register(); // the Fendelin device's scan service; only FendelinScanner looks it up
                 host = new Host().start(message -> System.out.println("< " + message),
-                    LegacyKeyboardPlugin.class);
+                    LegacyKeyboardPlugin.class, ScannerPlugin.class);
             }
             if (input.has("lifecycle")) {
                 host.lifecycle(input.getString("lifecycle"));
