@@ -3,9 +3,8 @@ package net.syvelin.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.getcapacitor.JSObject;
-
 import com.fendelin.autoid.sdk.scan.util.ScanManagerServiceConnection;
+import com.getcapacitor.JSObject;
 
 import net.syvelin.app.Host;
 
