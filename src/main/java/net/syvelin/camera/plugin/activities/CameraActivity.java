@@ -99,7 +99,7 @@ public class CameraActivity extends AppCompatActivity {
         this.overlayLabelView = (TextView) findViewById(R.id.camera_overlay_label);
 
         // Lets another component close this screen by broadcast. The receiver is unregistered in
-        // onStop, so it only works while the activity is started.
+        // onDestroy.
         this.onStopReceiver = new StopCameraActivityBroadcastReceiver(() -> {
             this.finish();
         });
@@ -193,7 +193,7 @@ public class CameraActivity extends AppCompatActivity {
 
         // A null label, or an empty one, hides the label but keeps its space (INVISIBLE, not
         // GONE).
-        if (overlay.bottomLabel == null || overlay.bottomLabel.equals("")) {
+        if (overlay.bottomLabel == null || overlay.bottomLabel.labelText == null || overlay.bottomLabel.labelText.isEmpty()) {
             this.overlayLabelView.setVisibility(View.INVISIBLE);
             return;
         }
@@ -347,13 +347,6 @@ public class CameraActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
-        // Pairs with register in onCreate. If the activity restarts after onStop without being
-        // recreated, it is not registered again.
-        this.onStopReceiver.unregister(this);
-
-        FloatingActionButton imageCaptureButton = (FloatingActionButton) findViewById(R.id.barcode_capture_image_capture_button);
-        imageCaptureButton.setOnClickListener(null);
-
         // Tells listeners the camera screen is no longer visible; this is sent on every stop, not
         // only on finish.
         CameraActivityStoppedBroadcastReceiver.sendBroadcast(this);
@@ -362,6 +355,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        this.onStopReceiver.unregister(this);
         // Clears the plugin's reference so it does not keep a destroyed activity alive.
         CameraPlugin.setCurrentCameraActivity(null);
         if (this.cameraAdapter != null) {
