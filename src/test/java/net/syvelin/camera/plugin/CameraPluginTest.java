@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -77,7 +78,8 @@ public class CameraPluginTest {
             + "\"renderBarcodeTexts\":true,\"themes\":{\"primary\":{\"background\":\"#1565C0\",\"foreground\":\"#FFFFFF\"}}}");
         CameraActivity screen = screen();
         Toolbar toolbar = screen.findViewById(R.id.barcode_capture_toolbar);
-        assertEquals("Scan / Parcel", toolbar.getTitle() + " / " + toolbar.getSubtitle());
+        assertEquals("Scan / Parcel / ff1565c0", toolbar.getTitle() + " / " + toolbar.getSubtitle() + " / "
+            + Integer.toHexString(((ColorDrawable) toolbar.getBackground()).getColor()));
         assertEquals(View.GONE, screen.findViewById(R.id.barcode_capture_image_capture_button).getVisibility());
 
         // what the detector hands the screen's analyzer for two frames
