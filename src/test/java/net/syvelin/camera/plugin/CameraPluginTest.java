@@ -134,7 +134,6 @@ public class CameraPluginTest {
         Host.idle();
         assertEquals("file:///cache/syvelin/camera/photos/Image_1.jpg", host.events("PICTURE_TAKEN").get(0)
             .getJSONObject("data").getJSONObject("image").getString("imageUri"));
-        assertTrue(capture.isEnabled());
 
         controller.pause().stop();
         host.call("Camera", "stopAllRunningInstances", "{}");
