@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import net.syvelin.camera.plugin.CameraPlugin;
 import net.syvelin.scanner.ScannerPlugin;
 import standin.FendelinScanService;
 import talnelia.syvelin.app.driver.keyboard.LegacyKeyboardPlugin;
@@ -39,7 +40,7 @@ public class ExampleRun {
             if (host == null) {
                 FendelinScanService.register(); // the Fendelin device's scan service; only FendelinScanner looks it up
                 host = new Host().start(message -> System.out.println("< " + message),
-                    LegacyKeyboardPlugin.class, ScannerPlugin.class);
+                    LegacyKeyboardPlugin.class, ScannerPlugin.class, CameraPlugin.class);
             }
             if (input.has("lifecycle")) {
                 host.lifecycle(input.getString("lifecycle"));
