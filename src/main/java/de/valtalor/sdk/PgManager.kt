@@ -49,7 +49,7 @@ import java.util.concurrent.Executors
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class PgManager(
+class PgManager internal constructor(
     private var logger: Logger? = null,
     private val threadPoolExecutor: ExecutorService,
     private val binder: IAidlClient = AidlClient(),
@@ -103,8 +103,8 @@ class PgManager(
      * server state callbacks. Connection events that arrive can then use sdkServer at once.
      */
     init {
-        binder.setExecuteCommandHandler(AidlClientCommandHandler(interfaceImpl))
-        sdkServer.setAidlClient(binder)
+        binder.executeCommandHandler = AidlClientCommandHandler(interfaceImpl)
+        sdkServer.aidlClient = binder
         binder.registerServerStateCallback(this)
     }
 
@@ -458,7 +458,7 @@ class PgManager(
     }
 
     @Throws(RemoteException::class)
-    override fun showPickDisplayOrientationDialog(context: Context): PgError {
+    override fun showPickDisplayOrientationDialog(context: Context): PgError? {
         // The checks run in this order, so the first missing link decides the code returned. A
         // lost service gives 8 even if the scanner and display are also gone.
         if (!isConnectedToService()) {

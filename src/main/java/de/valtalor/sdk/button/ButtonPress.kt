@@ -19,12 +19,10 @@ data class ButtonPress(
 	 * equal to id; on duplicate buttonIds the first match wins.
 	 */
 	fun getCorrespondingPgActionButtonReferenceId(): String? {
-		// Only screenContext is null-checked; the chained properties below are dereferenced
-		// directly.
 		return screenContext
 			?.actionButtonsContext
-			.actionButtonContextList
-			.find { actionButtonContext -> actionButtonContext.buttonId == this.id }
+			?.actionButtonContextList
+			?.find { actionButtonContext -> actionButtonContext.buttonId == this.id }
 			?.referenceId
 	}
 }

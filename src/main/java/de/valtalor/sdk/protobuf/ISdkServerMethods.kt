@@ -55,7 +55,7 @@ internal interface ISdkServerMethods {
     fun getConfigProfiles(): SdkResultObject<Array<PgConfigProfile>>
 
     @Throws(RemoteException::class)
-    fun updateScannerConfig(config: PgScannerConfig): SdkResultObject<PgScannerConfig>
+    fun updateScannerConfig(config: PgScannerConfig?): SdkResultObject<PgScannerConfig>
 
     /**
      * Needs a live service connection; the answer comes from the server, not from local state.

@@ -139,7 +139,7 @@ internal class SdkClientImpl(
     private fun ScreenEventObjectsV1.PgScreenContext.convert(): de.valtalor.sdk.display.model.v2.PgScreenContext = de.valtalor.sdk.display.model.v2.PgScreenContext(
         screenId = this.screenId,
         activeScreenViewId = this.activeScreenViewId,
-        screenViewContexts = this.screenViewContextsList.mapNotNull { it.convert() },
+        screenViewContextList = this.screenViewContextsList.mapNotNull { it.convert() },
         actionButtonsContext = this.actionButtonsContext.convert()
     )
 
@@ -152,7 +152,7 @@ internal class SdkClientImpl(
         when (this.screenViewSpecificContextCase) {
             ScreenViewObjectsV1.PgScreenViewContext.ScreenViewSpecificContextCase.WORKFLOW_VIEW_CONTEXT -> de.valtalor.sdk.display.model.v2.PgScreenViewContext.WorkflowViewContext(
                 referenceId = this.referenceId,
-                componentContexts = this.workflowViewContext.componentContextsList.mapNotNull { it.convert() }
+                componentContextList = this.workflowViewContext.componentContextsList.mapNotNull { it.convert() }
             )
 
             ScreenViewObjectsV1.PgScreenViewContext.ScreenViewSpecificContextCase.LIST_VIEW_CONTEXT -> de.valtalor.sdk.display.model.v2.PgScreenViewContext.ListViewContext(referenceId = this.referenceId)
@@ -182,8 +182,8 @@ internal class SdkClientImpl(
         }
 
     private fun ActionButtonsObjectsV1.PgActionButtonsContext.convert(): de.valtalor.sdk.display.model.v2.PgActionButtonsContext =
-        de.valtalor.sdk.display.model.v2.PgActionButtonsContext(actionButtonContexts = this.actionButtonContextsList.map { it.convert() })
+        de.valtalor.sdk.display.model.v2.PgActionButtonsContext(actionButtonContextList = this.actionButtonContextsList.map { it.convert() })
 
     private fun ActionButtonsObjectsV1.PgActionButtonContext.convert(): de.valtalor.sdk.display.model.v2.PgActionButtonContext =
-        de.valtalor.sdk.display.model.v2.PgActionButtonContext(referenceId = this.referenceId, physicalButtonId = this.physicalButtonId)
+        de.valtalor.sdk.display.model.v2.PgActionButtonContext(referenceId = this.referenceId, buttonId = this.physicalButtonId)
 }

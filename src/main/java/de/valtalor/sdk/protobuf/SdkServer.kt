@@ -52,7 +52,7 @@ import de.valtalor.sdk.utils.SdkResultObject
 import de.valtalor.sdk.workerperformance.PgActivityGoals
 import java.security.spec.InvalidParameterSpecException
 
-class SdkServer : ISdkServerMethods {
+internal class SdkServer : ISdkServerMethods {
 
     /**
      * This must be assigned before any method runs. Every public call starts by asking it for the
@@ -152,7 +152,7 @@ class SdkServer : ISdkServerMethods {
 
     override fun updateScannerConfig(config: PgScannerConfig?): SdkResultObject<PgScannerConfig> {
         if (!aidlClient.isConnectedToCompanionApp()) {
-            return SdkResultObject(error = 8)
+            return SdkResultObject(errorCode = 8)
         }
         val response = aidlClient.callServer(configRequestFrom(config))
         when (response?.bundleCase) {
@@ -167,19 +167,19 @@ class SdkServer : ISdkServerMethods {
                         )
                     } catch (e: InvalidParameterSpecException) {
                         return SdkResultObject(
-                            error = 0
+                            errorCode = 0
                         )
                     }
                 } else {
                     // On a non-success status, the protobuf status number is passed through as the
                     // SDK error code with no message.
                     return SdkResultObject(
-                        error = statusBundle.statusCode.number,
-                        message = null
+                        errorCode = statusBundle.statusCode.number,
+                        errorMessage = null
                     )
                 }
             }
-            else -> return SdkResultObject(error = 0)
+            else -> return SdkResultObject(errorCode = 0)
         }
     }
 
@@ -188,9 +188,9 @@ class SdkServer : ISdkServerMethods {
             // Unlike most methods here, a missing companion-app connection is reported as error 0
             // plus ERROR_NOT_CONNECTED_TO_APP, with a placeholder profile as data.
             return SdkResultObject(
-                data = PgConfigProfile(""),
-                error = 0,
-                message = ERROR_NOT_CONNECTED_TO_APP
+                result = PgConfigProfile(""),
+                errorCode = 0,
+                errorMessage = ERROR_NOT_CONNECTED_TO_APP
             )
         }
         val response = aidlClient.callServer(changeConfigProfileRequestFrom(profileCommand))
@@ -209,12 +209,12 @@ class SdkServer : ISdkServerMethods {
                     SdkResultObject(PgConfigProfile(statusBundle.profileId, true))
                 } else {
                     SdkResultObject(
-                        data = PgConfigProfile(""),
-                        error = statusBundle.statusCode.number
+                        result = PgConfigProfile(""),
+                        errorCode = statusBundle.statusCode.number
                     )
                 }
             }
-            else -> return SdkResultObject(error = 0)
+            else -> return SdkResultObject(errorCode = 0)
         }
     }
 
@@ -223,9 +223,9 @@ class SdkServer : ISdkServerMethods {
             // When there is no connection, data is an empty array rather than null, so callers can
             // iterate without checking.
             return SdkResultObject(
-                data = arrayOf(),
-                error = 0,
-                message = ERROR_NOT_CONNECTED_TO_APP
+                result = arrayOf(),
+                errorCode = 0,
+                errorMessage = ERROR_NOT_CONNECTED_TO_APP
             )
         }
 
@@ -245,21 +245,21 @@ class SdkServer : ISdkServerMethods {
                     statusBundle.configProfilesList != null
                 ) {
                     SdkResultObject(
-                        data = statusBundle.configProfilesList.map {
+                        result = statusBundle.configProfilesList.map {
                             PgConfigProfile(
                                 profileId = it.id,
-                                active = it.isActive
+                                isActive = it.isActive
                             )
                         }.toTypedArray()
                     )
                 } else {
                     SdkResultObject(
-                        data = arrayOf(),
-                        error = statusBundle.statusCode.number
+                        result = arrayOf(),
+                        errorCode = statusBundle.statusCode.number
                     )
                 }
             }
-            else -> return SdkResultObject(error = 0)
+            else -> return SdkResultObject(errorCode = 0)
         }
     }
 
@@ -305,8 +305,8 @@ class SdkServer : ISdkServerMethods {
     override fun blockPgTriggers(blockPgTriggerCommand: PgCommand<BlockPgTriggersParams>): SdkResultObject<Unit> {
         if (!aidlClient.isConnectedToCompanionApp()) {
             return SdkResultObject(
-                error = 8,
-                message = ERROR_NOT_CONNECTED_TO_APP
+                errorCode = 8,
+                errorMessage = ERROR_NOT_CONNECTED_TO_APP
             )
         }
 
@@ -374,10 +374,10 @@ class SdkServer : ISdkServerMethods {
                 } else {
                     // On failure Unit is still returned as data, along with the status number as
                     // the error.
-                    SdkResultObject(Unit, error = statusBundle.statusCode.number)
+                    SdkResultObject(Unit, errorCode = statusBundle.statusCode.number)
                 }
             }
-            else -> return SdkResultObject(error = 0)
+            else -> return SdkResultObject(errorCode = 0)
         }
     }
 
@@ -594,7 +594,7 @@ class SdkServer : ISdkServerMethods {
         if (!aidlClient.isConnectedToCompanionApp()) {
             // Both screen paths report a missing connection, and an unexpected reply, as error 0
             // with ERROR_NOT_CONNECTED_TO_APP.
-            return SdkResultObject(error = 0, message = ERROR_NOT_CONNECTED_TO_APP)
+            return SdkResultObject(errorCode = 0, errorMessage = ERROR_NOT_CONNECTED_TO_APP)
         }
         val response = aidlClient.callServer(
             ApiObjects.Request.newBuilder()
@@ -629,10 +629,10 @@ class SdkServer : ISdkServerMethods {
                 } else {
                     // Here, unlike most calls, the server's errorMessage is forwarded alongside
                     // the status number.
-                    SdkResultObject(error = screenBundle.statusCode.number, message = screenBundle.errorMessage)
+                    SdkResultObject(errorCode = screenBundle.statusCode.number, errorMessage = screenBundle.errorMessage)
                 }
             }
-            else -> return SdkResultObject(error = 0, message = ERROR_NOT_CONNECTED_TO_APP)
+            else -> return SdkResultObject(errorCode = 0, errorMessage = ERROR_NOT_CONNECTED_TO_APP)
         }
     }
 
@@ -641,7 +641,7 @@ class SdkServer : ISdkServerMethods {
         headerParams: PgCommandParams
     ): SdkResultObject<Unit> {
         if (!aidlClient.isConnectedToCompanionApp()) {
-            return SdkResultObject(error = 0, message = ERROR_NOT_CONNECTED_TO_APP)
+            return SdkResultObject(errorCode = 0, errorMessage = ERROR_NOT_CONNECTED_TO_APP)
         }
         // The header is set first, but protobuf builders do not depend on field order, so this is
         // equivalent to setting it last.
@@ -696,12 +696,12 @@ class SdkServer : ISdkServerMethods {
                     SdkResultObject(Unit)
                 } else {
                     SdkResultObject(
-                        error = screenBundle.statusCode.number,
-                        message = screenBundle.errorMessage
+                        errorCode = screenBundle.statusCode.number,
+                        errorMessage = screenBundle.errorMessage
                     )
                 }
             }
-            else -> return SdkResultObject(error = 0, message = ERROR_NOT_CONNECTED_TO_APP)
+            else -> return SdkResultObject(errorCode = 0, errorMessage = ERROR_NOT_CONNECTED_TO_APP)
         }
     }
 
@@ -721,6 +721,8 @@ class SdkServer : ISdkServerMethods {
                         is PgScreenView.TemplateV2.WorkflowView -> setWorkflowView(view.map())
                         is PgScreenView.TemplateV2.ListView -> setListView(view.map())
                         is PgScreenView.TemplateV2.NotificationView -> setNotificationView(view.map())
+                        // No proto case: sent with its reference id only, as an unassigned action button is sent empty.
+                        is PgScreenView.DefaultScreenView -> Unit
                     }
                 }
                 .build()

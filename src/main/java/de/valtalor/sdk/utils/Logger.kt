@@ -133,7 +133,7 @@ object Logger {
             externalLogger?.log(level.toJavaLoggerLevel(), "[$tag]$message$throwable")
                 ?: if (level != Level.Off) {
                     Log.println(level.toAndroidLoggerLevel(), tag, "$message$throwable")
-                }
+                } else Unit
         }
     }
 }

@@ -39,7 +39,7 @@ open class PgScreen private constructor(
         forcedOrientation: PgScreenOrientation = PgScreenOrientation.DEFAULT
     ) : this(
         PgScreenRequest.V2(
-            referenceId = referenceId,
+            screenId = referenceId,
             screenViews = screenViews.toList(),
             initiallyActiveScreenViewId = initiallyActiveScreenViewId,
             actionButtons = actionButtons,
@@ -70,7 +70,7 @@ open class PgScreen private constructor(
         forcedOrientation: PgScreenOrientation = PgScreenOrientation.DEFAULT
     ) : this(
         PgScreenRequest.V2(
-            referenceId = referenceId,
+            screenId = referenceId,
             screenViews = screenViews.toList(),
             initiallyActiveScreenViewId = initiallyActiveScreenViewId,
             actionButtons = actionButtons,
@@ -98,7 +98,7 @@ open class PgScreen private constructor(
         forcedOrientation: PgScreenOrientation = PgScreenOrientation.DEFAULT
     ) : this(
         PgScreenRequest.V2(
-            referenceId = referenceId,
+            screenId = referenceId,
             screenViews = listOf(screenView),
             initiallyActiveScreenViewId = screenView.referenceId,
             actionButtons = actionButtons,

@@ -1,0 +1,3 @@
+package de.valtalor.sdk.scanner
+
+data class PgScannerConfig(val isDefaultScanAckEnabled: Boolean)
