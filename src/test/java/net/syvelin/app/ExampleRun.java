@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import net.syvelin.scanner.ValtaLorPlugin;
 import talnelia.syvelin.app.driver.keyboard.LegacyKeyboardPlugin;
 
 /**
@@ -36,7 +37,7 @@ public class ExampleRun {
             }
             if (host == null) {
                 host = new Host().start(message -> System.out.println("< " + message),
-                    LegacyKeyboardPlugin.class);
+                    LegacyKeyboardPlugin.class, ValtaLorPlugin.class);
             }
             if (input.has("lifecycle")) {
                 host.lifecycle(input.getString("lifecycle"));

@@ -10,6 +10,7 @@ import com.getcapacitor.Plugin;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -18,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import de.valtalor.core.sdk.SdkService;
 import standin.Presented;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +46,18 @@ public final class Host {
             }
         }
         Presented.set(presented);
+        SdkService.update();
     }
 
     @SafeVarargs
     public final Host start(Consumer<JSObject> listener, Class<? extends Plugin>... plugins) {
+        // the ValtaLor companion app stand-in: bound at its component when presented (valtalorCompanion), else unbindable
+        SdkService companion = SdkService.install(Boolean.parseBoolean(Presented.getString("valtalorCompanion", "false")));
+        if (companion != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(SdkService.COMPONENT, companion.onBind(null));
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(SdkService.COMPONENT);
+        }
         controller = Robolectric.buildActivity(BridgeActivity.class).create();
         activity = controller.get();
         bridge = activity.getBridge();

@@ -18,12 +18,12 @@ internal class DisplayCallbackManager(
 ) : GenericCallbackManager<IDisplayOutput>(logger, threadPoolExecutor) {
 
     fun notifyOnDisplayConnected() {
-        log("onScannerConnected")
+        log("onDisplayConnected")
         notifyCallbacks { it.onDisplayConnected() }
     }
 
     fun notifyOnDisplayDisconnected() {
-        log("onScannerDisconnected")
+        log("onDisplayDisconnected")
         notifyCallbacks { it.onDisplayDisconnected() }
     }
 

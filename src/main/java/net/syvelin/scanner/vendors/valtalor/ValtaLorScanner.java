@@ -10,12 +10,15 @@ import com.getcapacitor.JSArray;
 
 import de.valtalor.sdk.ConnectionStatus;
 import de.valtalor.sdk.IServiceOutput;
+import de.valtalor.sdk.PgError;
 import de.valtalor.sdk.PgManager;
 import de.valtalor.sdk.commands.PgCommand;
+import de.valtalor.sdk.display.IPgSetScreenCallback;
 import de.valtalor.sdk.display.PgScreenData;
 import de.valtalor.sdk.display.PgTemplateField;
 import de.valtalor.sdk.display.RefreshType;
 import de.valtalor.sdk.scanner.BarcodeScanResults;
+import de.valtalor.sdk.scanner.IPgFeedbackCallback;
 import de.valtalor.sdk.scanner.IScannerOutput;
 import de.valtalor.sdk.scanner.PgPredefinedFeedback;
 
@@ -24,7 +27,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ValtaLorScanner implements IScannerOutput, IServiceOutput {
+public class ValtaLorScanner implements IScannerOutput, IServiceOutput, IPgSetScreenCallback, IPgFeedbackCallback {
     private static final String TAG = "ValtaLorScanner";
 
     public interface ScanCallback {
@@ -85,7 +88,7 @@ public class ValtaLorScanner implements IScannerOutput, IServiceOutput {
             // throws, the catch below logs it, and no screen is sent.
             for (int i = 0; i < fields.length(); i++) {
                 JSONObject f = fields.getJSONObject(i);
-                pgFields.add(new PgTemplateField(f.getInt("id"), f.getString("content"), ""));
+                pgFields.add(new PgTemplateField(f.getInt("id"), "", f.getString("content")));
             }
 
             // Any positive timeout selects a partial refresh, while zero or a negative value uses
@@ -94,7 +97,7 @@ public class ValtaLorScanner implements IScannerOutput, IServiceOutput {
                 ? RefreshType.PARTIAL_REFRESH
                 : RefreshType.DEFAULT;
 
-            pgManager.setScreen(new PgScreenData(templateId, pgFields, refreshType), null);
+            pgManager.setScreen(new PgScreenData(templateId, pgFields, refreshType), this);
         } catch (Exception e) {
             Log.e(TAG, "setDisplay failed: " + e.getMessage());
         }
@@ -115,10 +118,20 @@ public class ValtaLorScanner implements IScannerOutput, IServiceOutput {
     public void triggerFeedback(int action) {
         try {
             PgPredefinedFeedback type = toPgFeedback(action);
-            pgManager.triggerFeedback(new PgCommand<>(type), null);
+            pgManager.triggerFeedback(new PgCommand<>(type), this);
         } catch (Exception e) {
             Log.e(TAG, "triggerFeedback failed: " + e.getMessage());
         }
+    }
+
+    /** setDisplay and triggerFeedback report their outcome here; a failure reaches the plugin as an error. */
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(PgError error) {
+        if (callback != null) callback.onErrorReceived(new ValtaLorScanError(error.toString()));
     }
 
     @Override
