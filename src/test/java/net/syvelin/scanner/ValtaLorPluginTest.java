@@ -144,6 +144,7 @@ public class ValtaLorPluginTest {
         await(this::available);
         host.lifecycle("pause");
         Host.set(new JSONObject("{valtalorBarcode: {content: 'unseen', symbology: 'EAN8'}}"));
+        Thread.sleep(200); // the SDK reads its subscribers when its executor delivers the scan
         host.lifecycle("resume");
         Host.set(new JSONObject("{valtalorBarcode: {content: 'seen', symbology: 'EAN8'}}"));
         await(() -> host.events(ValtaLorPlugin.ON_SCAN_RECEIVED_EVENT).size() == 1);
