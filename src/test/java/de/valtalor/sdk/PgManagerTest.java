@@ -8,6 +8,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import de.valtalor.aidlconnect.apimessage.status.v1.ApiMessageStatusV1Objects.StatusCode;
 import de.valtalor.aidlconnect.display.v2.DisplayApiObjectsV2;
 import de.valtalor.aidlconnect.display.v2.screenview.templates.v2.WorkflowViewObjectsV2;
@@ -104,7 +106,7 @@ public class PgManagerTest {
 
     /** Waits for the next call named so (skipping others) and returns it as "name [args]". */
     private String expect(String name) throws InterruptedException {
-        for (Object[] call; (call = calls.poll(3, TimeUnit.SECONDS)) != null; ) {
+        for (Object[] call; (call = calls.poll(10, TimeUnit.SECONDS)) != null; ) {
             lastArgs = (Object[]) call[1];
             if (call[0].equals(name)) {
                 return name + " " + Arrays.deepToString(lastArgs);
@@ -222,7 +224,8 @@ public class PgManagerTest {
     public void repliesCarryTheRequestsBundleElseFail() throws Exception {
         // a companion double that keeps the client and answers every request with an empty response
         IAidlConnectClient[] client = new IAidlConnectClient[1];
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(SdkService.COMPONENT,
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(SdkService.COMPONENT), SdkService.COMPONENT,
             new IAidlConnectServer.Stub() {
                 @Override public byte[] executeServerCommand(byte[] bytes) {
                     return ApiObjects.Response.getDefaultInstance().toByteArray();

@@ -1,5 +1,6 @@
 package net.syvelin.app;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 
@@ -54,7 +55,8 @@ public final class Host {
         // the ValtaLor companion app stand-in: bound at its component when presented (valtalorCompanion), else unbindable
         SdkService companion = SdkService.install(Boolean.parseBoolean(Presented.getString("valtalorCompanion", "false")));
         if (companion != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(SdkService.COMPONENT, companion.onBind(null));
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(SdkService.COMPONENT), SdkService.COMPONENT, companion.onBind(null));
         } else {
             shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(SdkService.COMPONENT);
         }

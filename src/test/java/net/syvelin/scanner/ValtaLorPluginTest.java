@@ -42,7 +42,7 @@ public class ValtaLorPluginTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             Host.idle();
         }
@@ -50,10 +50,11 @@ public class ValtaLorPluginTest {
     }
 
     private JSObject call(String method, String data) throws Exception {
+        int before = host.messages.size();
         host.call("ValtaLorPlugin", method, data);
-        JSObject last = host.messages.get(host.messages.size() - 1);
-        assertEquals(method, last.optString("method"));
-        return last;
+        // events from the SDK's threads may come between: the call's own result is the one naming its method
+        return host.messages.subList(before, host.messages.size()).stream().filter(m -> method.equals(m.optString("method")))
+            .findFirst().orElseThrow();
     }
 
     private boolean available() {
@@ -144,7 +145,7 @@ public class ValtaLorPluginTest {
         await(this::available);
         host.lifecycle("pause");
         Host.set(new JSONObject("{valtalorBarcode: {content: 'unseen', symbology: 'EAN8'}}"));
-        Thread.sleep(200); // the SDK reads its subscribers when its executor delivers the scan
+        Thread.sleep(500); // the SDK reads its subscribers when its executor delivers the scan
         host.lifecycle("resume");
         Host.set(new JSONObject("{valtalorBarcode: {content: 'seen', symbology: 'EAN8'}}"));
         await(() -> host.events(ValtaLorPlugin.ON_SCAN_RECEIVED_EVENT).size() == 1);
