@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,7 @@ public class PgManagerTest {
     private final BlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
     private Object[] lastArgs;
     private PgManager manager;
+    private Host host;
 
     @Before
     public void bind() throws Exception {
@@ -79,7 +81,7 @@ public class PgManagerTest {
             + " valtalorProfiles: ['p1', 'p2'], valtalorImage: {data: 'AQID', width: 3, height: 1},"
             + " valtalorDevice: {serialNumber: 'S-1', firmwareRevision: 'F2', batteryLevel: 80, modelNumber: 'M',"
             + " bceRevision: 'B', manufacturer: 'V', appVersion: '1.0'}}"));
-        new Host().start();
+        host = new Host().start();
     }
 
     private void connect() throws InterruptedException {
@@ -120,13 +122,19 @@ public class PgManagerTest {
     }
 
     @Test
-    public void connectsToServiceScannerAndDisplayAndDisconnectsThem() throws Exception {
+    public void connectsOpensCompanionScreensAndDisconnectsScannerAndDisplay() throws Exception {
         connect();
         manager.subscribeToScans(record(IScannerOutput.class));
         manager.subscribeToDisplayEvents(record(IDisplayOutput.class));
         assertTrue(manager.isConnectedToScanner());
         assertTrue(manager.isConnectedToDisplay());
         assertEquals(DisplayType.V2, manager.getConnectedDisplayType());
+        assertTrue(manager.startPairingFromPinnedActivity(host.activity));
+        assertEquals("de.valtalor.coreui.activities.PairingActivity",
+            shadowOf(host.activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(manager.showPickDisplayOrientationDialog(host.activity));
+        assertEquals("de.valtalor.coreui.activities.DisplayOrientationActivity",
+            shadowOf(host.activity).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(manager.disconnectDisplay());
         expect("onDisplayDisconnected");
