@@ -12,6 +12,7 @@ import java.nio.file.Paths;
 
 import net.syvelin.camera.plugin.CameraPlugin;
 import net.syvelin.scanner.ScannerPlugin;
+import net.syvelin.scanner.ValtaLorPlugin;
 import standin.FendelinScanService;
 import talnelia.syvelin.app.driver.keyboard.LegacyKeyboardPlugin;
 
@@ -40,7 +41,7 @@ public class ExampleRun {
             if (host == null) {
                 FendelinScanService.register(); // the Fendelin device's scan service; only FendelinScanner looks it up
                 host = new Host().start(message -> System.out.println("< " + message),
-                    LegacyKeyboardPlugin.class, ScannerPlugin.class, CameraPlugin.class);
+                    LegacyKeyboardPlugin.class, ScannerPlugin.class, CameraPlugin.class, ValtaLorPlugin.class);
             }
             if (input.has("lifecycle")) {
                 host.lifecycle(input.getString("lifecycle"));

@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import de.valtalor.core.sdk.SdkService;
 import standin.Presented;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,11 +59,20 @@ public final class Host {
             }
         }
         Presented.set(presented);
+        SdkService.update();
     }
 
     @SafeVarargs
     public final Host start(Consumer<JSObject> listener, Class<? extends Plugin>... plugins) {
         createProviders();
+        // the ValtaLor companion app stand-in: bound at its component when presented (valtalorCompanion), else unbindable
+        SdkService companion = SdkService.install(Boolean.parseBoolean(Presented.getString("valtalorCompanion", "false")));
+        if (companion != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(SdkService.COMPONENT), SdkService.COMPONENT, companion.onBind(null));
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(SdkService.COMPONENT);
+        }
         controller = Robolectric.buildActivity(BridgeActivity.class).create();
         activity = controller.get();
         bridge = activity.getBridge();
