@@ -2,9 +2,14 @@
 // forwards its lifecycle and permission results to it.
 package com.getcapacitor;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
 
 public class BridgeActivity extends AppCompatActivity {
     protected Bridge bridge;
@@ -53,5 +58,10 @@ public class BridgeActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         bridge.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The app's part for the SyvelinAppService plugin: its PermissionHelper waits for every result as
+        // this broadcast (RequestPermissionResultReceivedDTO as JSON).
+        String result = new Gson().toJson(Map.of("requestCode", requestCode, "permissions", permissions, "grantResults", grantResults));
+        sendBroadcast(new Intent("net.syvelin.app.service.plugin.REQUEST_PERMISSION_RESULT").setPackage(getPackageName())
+            .putExtra("RequestPermissionResult", result));
     }
 }

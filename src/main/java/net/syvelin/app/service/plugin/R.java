@@ -19,7 +19,7 @@ public final class R {
         private drawable() {
         }
 
-        public static int ic_cube = 0x7f0800c8;
+        public static int ic_cube = 0x7f0700c8;
     }
 
     public static final class xml {

@@ -31,7 +31,7 @@ import net.syvelin.app.service.plugin.dtos.general.RequestPermissionsParamsDTO;
 import net.syvelin.app.service.plugin.dtos.general.StartGPSCollectorParamsDTO;
 import net.syvelin.app.service.plugin.dtos.general.UploadTaskInfoDTO;
 import net.syvelin.app.service.plugin.helpers.BatteryOptimizationHelper;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 import net.syvelin.app.service.plugin.helpers.PermissionHelper;
 import net.syvelin.app.service.plugin.helpers.PermissionRequest;
 import net.syvelin.app.service.plugin.services.general.SyncServiceManager;

@@ -13,7 +13,7 @@ import java.util.UUID;
 import net.syvelin.app.service.plugin.dac.SyvelinAppServiceDBSQLiteOpenHelper;
 import net.syvelin.app.service.plugin.dtos.general.RequestInfoDTO;
 import net.syvelin.app.service.plugin.dtos.http.HttpResponseDTO;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 
 /**
  * Reads and writes upload queue rows; every method opens its own database handle and closes it

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 
 public class RequestInfoDTO {
 	/**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import java.util.function.Consumer;
 
 import net.syvelin.app.service.plugin.dtos.general.RequestPermissionResultReceivedDTO;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 
 /**
  * Hands a permission result, sent as a JSON string extra, to a callback; malformed or missing

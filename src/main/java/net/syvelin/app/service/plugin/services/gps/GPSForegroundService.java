@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import net.syvelin.app.service.plugin.R;
 import net.syvelin.app.service.plugin.dtos.general.StartGPSCollectorParamsDTO;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 import net.syvelin.app.service.plugin.helpers.NotificationConstants;
 import net.syvelin.app.service.plugin.helpers.NotificationHelper;
 import net.syvelin.app.service.plugin.services.uploadQueue.UploadCompleteBroadcastReceiver;

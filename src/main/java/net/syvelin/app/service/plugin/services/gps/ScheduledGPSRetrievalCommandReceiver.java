@@ -19,7 +19,7 @@ import net.syvelin.app.service.plugin.dtos.http.LocationInfoDTO;
 import net.syvelin.app.service.plugin.dtos.http.PushVehicleLocationsDTO;
 import net.syvelin.app.service.plugin.dtos.http.SetVehicleLocationDTO;
 import net.syvelin.app.service.plugin.dtos.http.TelematicGenericRequestDTO;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 import net.syvelin.app.service.plugin.services.general.SyncServiceManager;
 
 /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import java.util.function.Consumer;
 
 import net.syvelin.app.service.plugin.dtos.general.CompletedUploadTaskDTO;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 
 /**
  * Receives completed-task broadcasts and passes the decoded DTO to a callback; a null callback,

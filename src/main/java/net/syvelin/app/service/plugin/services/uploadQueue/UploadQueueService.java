@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import net.syvelin.app.service.plugin.R;
 import net.syvelin.app.service.plugin.dtos.general.ConfigureUploadQueueParamsDTO;
 import net.syvelin.app.service.plugin.helpers.ApplicationStatusHelper;
-import net.syvelin.app.service.plugin.helpers.JSONHelper;
+import net.syvelin.scanner.core.util.JSONHelper;
 import net.syvelin.app.service.plugin.helpers.NotificationConstants;
 import net.syvelin.app.service.plugin.helpers.NotificationHelper;
 
