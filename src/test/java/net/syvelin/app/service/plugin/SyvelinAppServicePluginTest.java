@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class SyvelinAppServicePluginTest {
         assertEquals(1, AccountManager.get(app).getAccounts().length);
         String authority = app.getString(R.string.syvelin_app_service_content_authority);
         assertEquals(1, ContentResolver.getPeriodicSyncs(AccountManager.get(app).getAccounts()[0], authority).size());
-        assertEquals(1, org.robolectric.shadows.ShadowContentResolver.getStatus(AccountManager.get(app).getAccounts()[0], authority).syncRequests);
+        assertEquals(1, ShadowContentResolver.getStatus(AccountManager.get(app).getAccounts()[0], authority).syncRequests);
     }
 
     @Test

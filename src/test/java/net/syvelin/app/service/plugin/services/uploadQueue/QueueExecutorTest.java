@@ -2,8 +2,15 @@ package net.syvelin.app.service.plugin.services.uploadQueue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonParser;
 
 import net.syvelin.app.service.plugin.dac.uploadQueue.UploadQueueTaskDAC;
 import net.syvelin.app.service.plugin.dac.uploadQueue.UploadQueueTaskEntity;
@@ -12,12 +19,6 @@ import net.syvelin.app.service.plugin.dtos.general.FileDescriptorDTO;
 import net.syvelin.app.service.plugin.dtos.general.HttpHeadersDTO;
 import net.syvelin.app.service.plugin.dtos.general.HttpRequestInfoDTO;
 import net.syvelin.app.service.plugin.dtos.general.RequestInfoDTO;
-
-import androidx.core.content.ContextCompat;
-
-import android.content.IntentFilter;
-
-import com.google.gson.JsonParser;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,10 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueueExecutorTest {
@@ -86,7 +83,7 @@ public class QueueExecutorTest {
         server.shutdown();
     }
 
-    static RequestInfoDTO request(String url) {
+    private static RequestInfoDTO request(String url) {
         RequestInfoDTO request = new RequestInfoDTO();
         request.httpRequestInfo = new HttpRequestInfoDTO();
         request.httpRequestInfo.url = url;
