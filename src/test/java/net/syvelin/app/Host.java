@@ -65,6 +65,8 @@ public final class Host {
     @SafeVarargs
     public final Host start(Consumer<JSObject> listener, Class<? extends Plugin>... plugins) {
         createProviders();
+        // granted at install, as the app defines it itself (a signature permission)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("net.syvelin.app.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
         // the ValtaLor companion app stand-in: bound at its component when presented (valtalorCompanion), else unbindable
         SdkService companion = SdkService.install(Boolean.parseBoolean(Presented.getString("valtalorCompanion", "false")));
         if (companion != null) {
