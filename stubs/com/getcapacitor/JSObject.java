@@ -30,11 +30,6 @@ public class JSObject extends JSONObject {
     }
 
     @Override
-    public JSObject put(String key, double value) {
-        return putSafe(key, value);
-    }
-
-    @Override
     public JSObject put(String key, Object value) {
         return putSafe(key, value);
     }

@@ -17,10 +17,6 @@ public class PluginCall {
         this.data = data;
     }
 
-    public String getMethodName() {
-        return methodName;
-    }
-
     public JSObject getData() {
         return data;
     }
