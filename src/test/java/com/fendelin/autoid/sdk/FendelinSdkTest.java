@@ -182,6 +182,9 @@ public class FendelinSdkTest {
         assertEquals(4, params.get(0).intValue);
         assertEquals(4 + 19, params.size());
         assertNull(new UpdateParamBuilder().setParam(new Code93()).build()); // no margin check set
+        params = new UpdateParamBuilder().addParam("code_params_code93_min_length", 6).setParam(output).build();
+        assertEquals(6, params.get(0).intValue); // a value added by key stays beside the objects' entries
+        assertEquals(1 + 19, params.size());
     }
 
     @Test

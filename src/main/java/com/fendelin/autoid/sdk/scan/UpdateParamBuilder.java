@@ -43,7 +43,7 @@ public class UpdateParamBuilder {
     //====================================================================================================================================
     private static final String TAG = "UpdateParamBuilder";
 
-    private List<UpdateParam> mParams;// ビルド中のUpdateParamリスト
+    private List<UpdateParam> mParams = new ArrayList<>();// ビルド中のUpdateParamリスト
 
     // NOTE: 以下、バーコード定義
     private CodabarNw7 mCodabarNw7;
@@ -151,14 +151,14 @@ public class UpdateParamBuilder {
 
     /**
      * Collects every stored settings object into a fresh list of key/value entries and returns it.
-     * The list is recreated on each call, so each build starts empty and entries are rebuilt only
-     * from the objects currently stored. If any nested field read along the way is null (for
+     * Each call returns a new list that starts with the entries already present (from addParam or
+     * an earlier build), then updates them from the objects currently stored. If any nested field read along the way is null (for
      * example a missing trigger or ocrDetection section), the NullPointerException is caught and
      * the whole build returns null rather than a partial list. Callers must therefore handle a
      * null result.
      */
     public List<UpdateParam> build() {
-        mParams = new ArrayList<>();
+        mParams = new ArrayList<>(mParams);
 
         // The order of these calls decides the order of entries in the result. It also decides
         // which value wins when two objects write the same key, because a later write updates the
