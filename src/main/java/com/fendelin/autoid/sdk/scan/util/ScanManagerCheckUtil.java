@@ -444,7 +444,8 @@ public class ScanManagerCheckUtil {
             // replaced with VERSION_2 before the real check below, so an out-of-range version
             // never reaches the error list; the caller's Ocr object is changed in place as a side
             // effect of checking.
-            if (isOverValueEngineVersion("code_params_ocr_detection_detection_engine_version", ocr.ocrDetection.detectionEngineVersion.getValue())) {
+            if (ocr.ocrDetection.detectionEngineVersion != null
+                    && isOverValueEngineVersion("code_params_ocr_detection_detection_engine_version", ocr.ocrDetection.detectionEngineVersion.getValue())) {
                 Log.e(TAG, "checkCodeParamsOcr(): code_params_ocr_detection_detection_engine_version exceeded maximum value; resetting to default: " + DEFAULT_ENGINE_VERSION);
                 ocr.ocrDetection.detectionEngineVersion = DEFAULT_ENGINE_VERSION;
             }
