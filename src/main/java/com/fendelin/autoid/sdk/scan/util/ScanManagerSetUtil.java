@@ -22,15 +22,15 @@ public class ScanManagerSetUtil {
     /**
      * Passes the parameters to the service.
      * @param params List of parameters to be changed.
-     * @return Return value of the service, 0 on a remote error.
+     * @return Return value of the service, -1 on a remote error.
      */
     private int setParams(List<UpdateParam> params) {
         try {
-            // A remote failure yields 0, which setConfigs treats as success.
+            // A remote failure yields -1, which setConfigs treats as a failed edit.
             return mService.setParams(params);
         } catch (RemoteException e) {
             e.printStackTrace();
-            return 0;
+            return -1;
         }
     }
 
