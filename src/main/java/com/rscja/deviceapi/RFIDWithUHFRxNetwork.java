@@ -566,10 +566,10 @@ public class RFIDWithUHFRxNetwork extends UhfBase implements IUHFRx {
          */
         public synchronized boolean addDevice(String ip, int port) {
             if (mDeviceMap.containsKey(ip)) {
-                new RuntimeException("device already exists!");
+                throw new RuntimeException("device already exists!");
             }
             if (!StringUtility.isIP(ip)) {
-                new RuntimeException("Invalid ip address:" + ip);
+                throw new RuntimeException("Invalid ip address:" + ip);
             }
             // A new implementation per device, so readers do not share state with each other or
             // with the singleton.
