@@ -1332,10 +1332,10 @@ public class RFIDWithUHFUrxHost implements IUHFURx {
          */
         public synchronized boolean addDevice(String ip, int port) {
             if (mDeviceMap.containsKey(ip)) {
-                new RuntimeException("device already exists!");
+                throw new RuntimeException("device already exists!");
             }
             if (!StringUtility.isIP(ip)) {
-                new RuntimeException("Invalid ip address:" + ip);
+                throw new RuntimeException("Invalid ip address:" + ip);
             }
 
             // A fresh transport is created per call, so devices do not share connection state.
@@ -1343,7 +1343,7 @@ public class RFIDWithUHFUrxHost implements IUHFURx {
             device.setIPAndPort(ip, port);
 
             // Entries are keyed by ip alone, so port is not part of the identity. A later add with
-            // the same ip replaces the earlier map entry.
+            // the same ip is rejected above.
             mDeviceMap.put(ip, device);
             return true;
         }
