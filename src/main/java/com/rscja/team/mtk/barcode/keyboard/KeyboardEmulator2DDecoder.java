@@ -129,6 +129,9 @@ public class KeyboardEmulator2DDecoder extends BarcodeDecoder {
         if (c == null) {
             return false;
         }
+        if (this.context != c) {
+            unregisterScanReceiver();
+        }
         this.context = c;
 
         // 扫码结果的广播
