@@ -83,6 +83,7 @@ public class LowBatteryMonitor {
                 return;
             }
             if ((SystemClock.elapsedRealtime() - lastCheckTime) > CHECK_INTERVAL_MS) {
+                lastCheckTime = SystemClock.elapsedRealtime();
                 int sum = 0;
                 for (int i = 0; i < samples.size(); i++) sum += samples.get(i).voltage;
                 final int averageVoltage = sum / samples.size();
