@@ -306,8 +306,11 @@ public class QcomTemperatureTagsApi extends RFIDWithUHFA4 implements IUHFTempera
 			  byte[] buffer = StringUtility.hexStringToBytes(password);
 
 			  byte[] mask_byte_array = StringUtility.hexStringToBytes(mask);
-			  // Bytes are assembled little-endian: mask "01020304" gives 0x04030201. At least 8
-			  // hex digits are needed or indexing byte 3 fails.
+			  if (mask_byte_array == null || mask_byte_array.length < 4) {
+				  return false;
+			  }
+			  // Bytes are assembled little-endian: mask "01020304" gives 0x04030201. A mask of
+			  // fewer than 8 hex digits is refused above.
 			  int mask_int = (mask_byte_array[3] & 0xFF) << 24 | (mask_byte_array[2] & 0xFF) << 16 | (mask_byte_array[1] & 0xFF) << 8 | mask_byte_array[0] & 0xFF;
 			  // The int is sign-extended, so a top byte of 0x80 or more gives a negative long.
 			  long mask_long = (long)mask_int;
