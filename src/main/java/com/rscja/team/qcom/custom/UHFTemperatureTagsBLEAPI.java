@@ -398,14 +398,7 @@ public class UHFTemperatureTagsBLEAPI extends BaseUHFAPI implements IUHFTemperat
         float binaryInt = (byte) (binary >> 2);
         float binaryFloat = (float) ((binary & 0x3) * 0.25);
 
-        float result = 0.0f;
-        if(binaryInt > 0){
-            result = binaryInt + binaryFloat;
-        }else{
-            result = binaryInt - binaryFloat;
-            //在加上一个偏差值
-            result = result + 1.0f;
-        }
+        float result = binaryInt + binaryFloat;
         return result;
     }
 
