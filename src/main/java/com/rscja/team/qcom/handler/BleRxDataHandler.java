@@ -123,7 +123,7 @@ public class BleRxDataHandler extends DataHandleBase {
                 if (LogUtility_qcom.isDebug()) {
                     LogUtility_qcom.myLogDebug(logTag, "addCmdList 增加解析后的标签数据 data=" + StringUtility.bytesHexString(info.frame));
                 }
-                break;
+                return;
 
             case 230:
                 if (this.keyEventCallback != null) {
@@ -137,7 +137,7 @@ public class BleRxDataHandler extends DataHandleBase {
 
                 }
 
-                break;
+                return;
 
             case 229:
                 if (this.decodeCallback != null) {
@@ -155,7 +155,7 @@ public class BleRxDataHandler extends DataHandleBase {
                         BarcodeResult result = BarcodeResult.build(Arrays.copyOfRange(info.payload, 1, info.payload.length),
                                 BleReaderConfig.isBarcodeDataContainCodeID == 1, BleReaderConfig.isBarcodeDataContainSSIID == 1);
                         this.decodeCallback.onDecodeComplete(result);
-                        break;
+                        return;
                     }
                 } else {
                     addCmd(info);
@@ -166,8 +166,8 @@ public class BleRxDataHandler extends DataHandleBase {
                 break;
         }
 
-        // After the switch, every frame except the ones that broke out above (tags, keys, handled
-        // barcodes) falls through to here, so 229 replies may be queued twice by addCmd.
+        // After the switch, every frame except the ones that returned above (tags, keys, handled
+        // barcodes) arrives here, so 229 replies may be queued twice by addCmd.
         if (info.cmd == 241) {
             // A 241 frame whose first byte is 0x0A goes only to the Wi-Fi handler and is not
             // queued.
