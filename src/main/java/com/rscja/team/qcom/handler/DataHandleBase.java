@@ -124,8 +124,8 @@ public abstract class DataHandleBase {
 			if (cmdInfoList != null && cmdInfoList.size() > 0) {
 				for (CmdInfo cmdInfo : cmdInfoList) {
 					// Skips that specific -27 reply so that it never counts as the result.
-					if (cmdInfo.cmd == -27 && cmdInfo.payload.length == 3 && cmdInfo.payload[0] == 0x02 &&
-							cmdInfo.payload[1] == 0x02 && cmdInfo.payload[1] == 0x00) {
+					if ((byte) cmdInfo.cmd == -27 && cmdInfo.payload.length == 3 && cmdInfo.payload[0] == 0x02 &&
+							cmdInfo.payload[1] == 0x02 && cmdInfo.payload[2] == 0x00) {
 						continue;
 					}
 
