@@ -86,6 +86,7 @@ public class UHFProtocolParseBase {
 			// match returns.
 			if (t > 10000) {
 				cmdList.remove(cmdInfo);
+				i--;
 			}
 		}
 		return null;
@@ -109,8 +110,7 @@ public class UHFProtocolParseBase {
 		}
 		List<CmdInfo> list = null;
 		boolean matched;
-		for (int i = 0; i < cmdList.size(); i++) {
-			CmdInfo cmdInfo = cmdList.get(i);
+		for (CmdInfo cmdInfo : cmdList) {
 			matched = false;
 			if (cmdInfo.cmd == cmd) {
 				if (controlWord == -1) {	// 没用控制字
@@ -118,8 +118,8 @@ public class UHFProtocolParseBase {
 						list = new ArrayList<>();
 					}
 					list.add(cmdInfo);
-					// Removing shifts later entries left, so the entry after a removed one is
-					// skipped by this loop's index.
+					// The loop walks a snapshot of the list, so removing here skips no later
+					// entry.
 					cmdList.remove(cmdInfo);
 					matched = true;
 				}else {						// 用控制字过滤
