@@ -32,7 +32,7 @@ data class BlockPgTriggersParams(
 	) : this(
 		blockPredefinedPgTrigger?.let { listOf(it) } ?: listOf(),
 		unblockByPredefinedPgTrigger?.let { listOf(it) } ?: listOf(),
-		durationMs = 0,
+		durationMs = if (blockPredefinedPgTrigger != null) -1 else 0,
 		block = blockPredefinedPgTrigger != null
 	)
 
