@@ -35,9 +35,9 @@ internal abstract class GenericCallbackManager<T>(
      */
     protected fun notifyCallbacks(action: (T) -> Unit) {
         threadPoolExecutor.execute {
-            // Iteration is not inside a synchronized block, so concurrent add or remove during
-            // notification may throw.
-            callbackCollection.forEach { callback ->
+            // Iterates over a snapshot taken under the set's lock, so concurrent add or remove
+            // during notification does not affect this notification.
+            synchronized(callbackCollection) { callbackCollection.toList() }.forEach { callback ->
                 action(callback)
             }
         }
