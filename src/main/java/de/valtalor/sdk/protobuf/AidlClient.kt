@@ -50,6 +50,8 @@ internal class AidlClient : IAidlClient {
 
     private var isBound: Boolean = false
 
+    private var boundContext: Context? = null
+
     private fun reconnect() {
         if (!isBound) {
             contextToReconnect?.let {
@@ -71,16 +73,17 @@ internal class AidlClient : IAidlClient {
         // arrives later in onServiceConnected, so callServer can still return null while this is
         // true.
         isBound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        boundContext = context
     }
 
     @Throws(RemoteException::class)
     private fun notifyServiceConnected() {
-        // Iterates without holding the set's lock, unlike register and unregister.
-        serverStateCallbacks.forEach { it.notifyOnServiceConnected() }
+        // Iterates over a copy taken under the set's lock, like register and unregister.
+        synchronized(serverStateCallbacks) { serverStateCallbacks.toList() }.forEach { it.notifyOnServiceConnected() }
     }
 
     private fun notifyServiceDisconnected() {
-        serverStateCallbacks.forEach { it.notifyOnServiceDisconnected() }
+        synchronized(serverStateCallbacks) { serverStateCallbacks.toList() }.forEach { it.notifyOnServiceDisconnected() }
     }
 
     /**
@@ -149,6 +152,7 @@ internal class AidlClient : IAidlClient {
             serviceInterface?.unregisterCallback(serviceCallback)
             context.unbindService(serviceConnection)
             isBound = false
+            boundContext = null
             return true
         }
         return false
@@ -204,6 +208,8 @@ internal class AidlClient : IAidlClient {
         override fun onServiceDisconnected(className: ComponentName) {
             Logger.d("Service disconnected")
             this@AidlClient.serviceInterface = null
+            this@AidlClient.boundContext?.unbindService(this)
+            this@AidlClient.boundContext = null
             this@AidlClient.isBound = false
             this@AidlClient.notifyServiceDisconnected()
             // Rebinds only if ensureConnectionToService stored a context; a plain
@@ -216,6 +222,8 @@ internal class AidlClient : IAidlClient {
         override fun onBindingDied(name: ComponentName) {
             Logger.d("OnBinding Died")
             this@AidlClient.serviceInterface = null
+            this@AidlClient.boundContext?.unbindService(this)
+            this@AidlClient.boundContext = null
             this@AidlClient.isBound = false
             this@AidlClient.notifyServiceDisconnected()
         }
