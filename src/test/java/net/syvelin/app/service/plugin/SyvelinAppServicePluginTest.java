@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -110,6 +111,14 @@ public class SyvelinAppServicePluginTest {
         String authority = app.getString(R.string.syvelin_app_service_content_authority);
         assertEquals(1, ContentResolver.getPeriodicSyncs(AccountManager.get(app).getAccounts()[0], authority).size());
         assertEquals(1, ShadowContentResolver.getStatus(AccountManager.get(app).getAccounts()[0], authority).syncRequests);
+
+        // An account of another type is left alone; the run goes to a new upload queue account.
+        Account other = new Account("someone", "com.example.other");
+        shadowOf(AccountManager.get(app)).removeAllAccounts();
+        shadowOf(AccountManager.get(app)).addAccount(other);
+        host.lifecycle("resume");
+        assertEquals(0, ShadowContentResolver.getStatus(other, authority, true).syncRequests);
+        assertEquals(1, AccountManager.get(app).getAccountsByType(app.getString(R.string.syvelin_app_service_account_type)).length);
     }
 
     @Test

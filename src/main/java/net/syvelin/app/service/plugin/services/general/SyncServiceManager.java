@@ -58,15 +58,16 @@ public class SyncServiceManager {
     }
 
     /**
-     * Reuses the first account visible to this app, whatever its type, and only creates the upload
-     * queue account when none is visible. Returns null when creation fails, and callers then skip
+     * Reuses the first account of the upload queue account type, and only creates the upload
+     * queue account when none exists. Returns null when creation fails, and callers then skip
      * the sync.
      */
     private static Account CreateUploadQueueSyncAccount(Context context) {
         AccountManager accountManager =
                 (AccountManager) context.getSystemService(
                         Context.ACCOUNT_SERVICE);
-        Account[] accounts = accountManager.getAccounts();
+        Account[] accounts = accountManager.getAccountsByType(
+                context.getResources().getString(R.string.syvelin_app_service_account_type));
         if (accounts.length != 0) {
             return accounts[0];
         }
