@@ -45,7 +45,13 @@ public class UploadQueueForegroundService extends Service {
             intent.putExtra(PARAM_CONFIGURATION, JSONHelper.serialize(configurationParams));
         }
 
-        context.startForegroundService(intent);
+        // A foreground-service start obliges the service to call startForeground soon, which only
+        // happens when a configuration is passed, so a start without one is a plain start.
+        if (configurationParams != null) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 
     public UploadQueueForegroundService() {
