@@ -49,8 +49,12 @@ public class UploadQueueService extends Service {
         }
 
         // A foreground-service start obliges the service to call startForeground soon, which only
-        // happens when a configuration is passed and differs from the current one.
-        context.startForegroundService(intent);
+        // happens when a configuration is passed, so a start without one is a plain start.
+        if (config != null) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 
     @Override
