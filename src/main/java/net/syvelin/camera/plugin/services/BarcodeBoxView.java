@@ -19,6 +19,7 @@ public class BarcodeBoxView extends View {
         paint = new Paint();
         paint.setColor(Color.RED);
         paint.setStrokeWidth(5);
+        paint.setStyle(Paint.Style.STROKE);
         rect = new RectF();
     }
 
