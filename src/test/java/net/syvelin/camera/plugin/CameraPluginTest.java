@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import androidx.core.util.Consumer;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -92,6 +96,15 @@ public class CameraPluginTest {
         Host.idle();
         assertEquals(List.of("{\"barcodeResult\":{\"content\":\"4006381333931\",\"barcodeType\":32,\"contentFormat\":5}}",
             "{\"barcodeResult\":{\"content\":\"ABC\",\"barcodeType\":256,\"contentFormat\":7}}"), events("CODE_SCANNED"));
+
+        // a frame without an image is handed back, so the camera sends the next one
+        List<String> frameCalls = new ArrayList<>();
+        ((ImageAnalysis.Analyzer) analyzer).analyze((ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
+            new Class<?>[] {ImageProxy.class}, (proxy, method, args) -> {
+                frameCalls.add(method.getName());
+                return null;
+            }));
+        assertEquals(List.of("getImage", "close"), frameCalls);
 
         host.call("Camera", "stopAllRunningInstances", "{}");
         assertTrue(host.launched.isEmpty());

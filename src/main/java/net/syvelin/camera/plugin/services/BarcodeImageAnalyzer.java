@@ -41,8 +41,8 @@ public class BarcodeImageAnalyzer implements ImageAnalysis.Analyzer {
     @Override
     public void analyze(@NonNull ImageProxy imageProxy) {
         Image image = imageProxy.getImage();
-        // A frame without an image returns without closing the proxy.
-        if (image == null) return;
+        // A frame without an image is closed and skipped.
+        if (image == null) { imageProxy.close(); return; }
 
         // Passing the frame's rotation lets ML Kit detect barcodes in the upright image.
         InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
