@@ -21,7 +21,7 @@ public final class OverlayView extends View {
     private final float strokeWidth = 4.0f;
     private final float cornerRadius = 10.0f;
 
-    private List<BarcodeInfoRect> barcodeInfos = new ArrayList<>();
+    private volatile List<BarcodeInfoRect> barcodeInfos = new ArrayList<>();
     private boolean renderBarcodeTexts = true;
 
     public OverlayView(Context context) {
@@ -89,10 +89,11 @@ public final class OverlayView extends View {
         synchronized (this) {
             // A new list replaces the old one rather than being changed in place, so onDraw
             // iterates a list that is no longer written to.
-            this.barcodeInfos = new ArrayList<>(barcodeInfos.size());
+            final List<BarcodeInfoRect> newInfos = new ArrayList<>(barcodeInfos.size());
             for (RelativeBarcodeInfo barcodeInfo : barcodeInfos) {
-                this.barcodeInfos.add(new BarcodeInfoRect(barcodeInfo));
+                newInfos.add(new BarcodeInfoRect(barcodeInfo));
             }
+            this.barcodeInfos = newInfos;
             postInvalidate();
         }
     }
