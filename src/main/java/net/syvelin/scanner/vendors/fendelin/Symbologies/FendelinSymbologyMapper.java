@@ -2,6 +2,7 @@ package net.syvelin.scanner.vendors.fendelin.Symbologies;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import net.syvelin.scanner.core.models.Symbology;
@@ -101,7 +102,7 @@ public final class FendelinSymbologyMapper {
         }
 
         StringBuilder normalized = new StringBuilder(value.length());
-        for (char c : value.toUpperCase().toCharArray()) {
+        for (char c : value.toUpperCase(Locale.ROOT).toCharArray()) {
             if ((c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
                 normalized.append(c);
             }
