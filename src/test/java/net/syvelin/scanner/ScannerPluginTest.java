@@ -69,6 +69,12 @@ public class ScannerPluginTest {
         assertEquals("EAN13", scan.getString("symbology"));
         assertEquals("UROVO", scan.getString("source"));
         assertEquals("UROVO", status(host).getString("type"));
+
+        // A pause and resume leaves one receiver, so the next scan arrives once.
+        host.lifecycle("pause");
+        host.lifecycle("resume");
+        host.call("ScannerPlugin", "startDecoding", "{}");
+        assertEquals(2, host.events("onScanReceived").size());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class UrovoScanner extends AbstractHardwareScanner {
     private static final String TAG = "UrovoScanner";
     private ScanManager scanManager = null;
     private boolean isScanEnabled = false;
+    private boolean isReceiverRegistered = false;
     private static boolean mScanCaptureImageShow;
     private HardwareScanner.Listener listener;
     private static final int DECODE_OUTPUT_MODE_INTENT = 0;
@@ -172,6 +173,7 @@ public class UrovoScanner extends AbstractHardwareScanner {
     public void destroy() {
         stopDecoding();
         stopScanner();
+        releaseScanEventReceiver();
     }
 
     @Override
@@ -217,6 +219,7 @@ public class UrovoScanner extends AbstractHardwareScanner {
             if (state == ScannerState.Decoding) {
                 stopDecoding();
             }
+            releaseScanEventReceiver();
             return Result.ok(null);
         } catch (Exception e) {
             return Result.err(PluginError.builder()
@@ -406,7 +409,10 @@ public class UrovoScanner extends AbstractHardwareScanner {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_DECODE);
             filter.addAction(ACTION_CAPTURE_IMAGE);
-            ContextCompat.registerReceiver(context, scanEventBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (!isReceiverRegistered) {
+                ContextCompat.registerReceiver(context, scanEventBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                isReceiverRegistered = true;
+            }
 
             Log.i(TAG, "Receiver registered");
         } else if (scanManager != null) {
@@ -423,10 +429,17 @@ public class UrovoScanner extends AbstractHardwareScanner {
      */
     public void unregisterReceiver() {
         if (scanEventBroadcastReceiver != null) {
-            context.unregisterReceiver(scanEventBroadcastReceiver);
+            releaseScanEventReceiver();
             scanEventBroadcastReceiver = null;
             Log.i(TAG, "Unregister intent receiver");
         }
+    }
+
+    private void releaseScanEventReceiver() {
+        if (isReceiverRegistered && scanEventBroadcastReceiver != null) {
+            context.unregisterReceiver(scanEventBroadcastReceiver);
+        }
+        isReceiverRegistered = false;
     }
 
     private void handleCaptureImageAction(Intent intent) {
