@@ -220,7 +220,7 @@ public class SyvelinAppServicePlugin extends Plugin {
                 permissionHelper.queuePermissionRequest(new PermissionRequest(requestPermissions, (response) -> {
                     // Responses with any other request code are not for this entry, so it returns
                     // false.
-                    if (response.requestCode != 233862629) {
+                    if (response.requestCode != PermissionHelper.BACKGROUND_LOCATION_REQUEST_CODE) {
                         return false;
                     }
 

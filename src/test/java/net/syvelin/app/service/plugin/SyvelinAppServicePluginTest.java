@@ -21,6 +21,7 @@ import com.getcapacitor.JSObject;
 import net.syvelin.app.Host;
 import net.syvelin.app.service.plugin.dac.uploadQueue.UploadQueueTaskDAC;
 import net.syvelin.app.service.plugin.helpers.NotificationConstants;
+import net.syvelin.app.service.plugin.helpers.PermissionHelper;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -80,7 +81,7 @@ public class SyvelinAppServicePluginTest {
             + "\"android.permission.READ_SYNC_STATS\",\"android.permission.ACCESS_NETWORK_STATE\"]}");
         user("{\"grant\":[\"android.permission.POST_NOTIFICATIONS\"]}");
         user("{\"dialog\":\"positive\"}");
-        assertEquals(233862629, shadowOf(host.activity).getLastRequestedPermission().requestCode);
+        assertEquals(PermissionHelper.BACKGROUND_LOCATION_REQUEST_CODE, shadowOf(host.activity).getLastRequestedPermission().requestCode);
         assertFalse(result("requestPermissions").has("resolve"));
 
         user("{\"grant\":[\"android.permission.ACCESS_BACKGROUND_LOCATION\"]}");
