@@ -152,10 +152,10 @@ public class UpdateParamBuilder {
     /**
      * Collects every stored settings object into a fresh list of key/value entries and returns it.
      * Each call returns a new list that starts with the entries already present (from addParam or
-     * an earlier build), then updates them from the objects currently stored. If any nested field read along the way is null (for
-     * example a missing trigger or ocrDetection section), the NullPointerException is caught and
-     * the whole build returns null rather than a partial list. Callers must therefore handle a
-     * null result.
+     * an earlier build), then updates them from the objects currently stored. If any nested field
+     * read along the way is null (for example a missing trigger or ocrDetection section), the
+     * NullPointerException is caught and the whole build returns null rather than a partial list.
+     * Callers must therefore handle a null result.
      */
     public List<UpdateParam> build() {
         mParams = new ArrayList<>(mParams);
