@@ -374,18 +374,14 @@ public class QcomTemperatureTagsApi extends RFIDWithUHFA4 implements IUHFTempera
 }
 
     /**
-     * The upper 8 bits are a signed whole part and the low 2 bits quarter steps: 356 gives 89 +
-     * 0.0 = 89.0, 357 gives 89.25. For a whole part of zero or less the fraction is subtracted and
-     * 1 added, so 0x3FD gives -1 - 0.25 + 1 = -0.25.
+     * The upper 8 bits are a signed whole part and the low 2 bits quarter steps added to it: 356
+     * gives 89 + 0.0 = 89.0, 357 gives 89.25, 0 gives 0.0 and 0x3FD gives -1 + 0.25 = -0.75.
      */
     private float convert10BitFloat(int value)
     {
         float o = (float)((byte)(value >> 2));
         float t = (float)((value & 3) * 0.25);
-        if (o > 0.0)
-            return o + t;
-        else
-            return o - t + 1;
+        return o + t;
     }
 
 
