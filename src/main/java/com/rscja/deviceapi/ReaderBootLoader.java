@@ -211,7 +211,7 @@ public class ReaderBootLoader {
                         byte[] ipBytes = Arrays.copyOfRange(pData, i, i + len);
                         String ip = String.format("", Byte.toUnsignedInt(ipBytes[0]), Byte.toUnsignedInt(ipBytes[1])
                                 , Byte.toUnsignedInt(ipBytes[2]), Byte.toUnsignedInt(ipBytes[3]));
-                        rspIp.setGateway(ip);
+                        rspIp.setDns1(ip);
                     }
                 } else if (pData[i] == 0x09) { // 子网掩码
                     LogUtility_qcom.myLogDebug(TAG, "subnetMask index=" + next);
@@ -221,7 +221,7 @@ public class ReaderBootLoader {
                         byte[] ipBytes = Arrays.copyOfRange(pData, i, i + len);
                         String ip = String.format("", Byte.toUnsignedInt(ipBytes[0]), Byte.toUnsignedInt(ipBytes[1])
                                 , Byte.toUnsignedInt(ipBytes[2]), Byte.toUnsignedInt(ipBytes[3]));
-                        rspIp.setGateway(ip);
+                        rspIp.setSubnetMask(ip);
                     }
                 } else {
                     i = next;
@@ -342,7 +342,7 @@ public class ReaderBootLoader {
         if (rspIp.isDHCP()) {
             mData = new byte[]{};
         } else {
-            mData = new byte[5 + 2 + 4 * 2 + (2 + 4)];
+            mData = new byte[3 + 4 * (2 + 4)];
             mData[0] = 0x0A;
             mData[1] = 0x01;
             mData[2] = 0x01; // DHCP
