@@ -70,6 +70,7 @@ public class UsbRxDataHandler extends DataHandleBase {
     public void handleCmd(CmdInfo info) {
         switch (info.cmd) {
             // Tag frames are queued without purgeExpired.
+            case 131:
             case 236:
                 if (LogUtility_qcom.isDebug()) {
                     LogUtility_qcom.myLogDebug(logTag, "addCmdList 标签数据");
