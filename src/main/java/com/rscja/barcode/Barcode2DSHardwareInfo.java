@@ -122,13 +122,13 @@ public class Barcode2DSHardwareInfo implements IBarcode2DSHardwareInfo {
     private static Barcode2DSHardwareInfo single = null;
 
     /**
-     * Delegates by the device team; a team that is neither Qualcomm nor MTK leaves
-     * barcode2DSHardwareInfo null, and every getter then throws NullPointerException.
+     * Delegates by the device team; any team other than Qualcomm, the unknown 0 included, gets the
+     * MTK implementation, as in CWDeviceInfo.
      */
     public Barcode2DSHardwareInfo() {
         if( CWDeviceInfo.getDeviceInfo().getTeam() == CWDeviceInfo.TEAM_QCOM) {
             barcode2DSHardwareInfo = new QcomBarcode2DSHardwareInfo();
-        }else if(CWDeviceInfo.getDeviceInfo().getTeam()== CWDeviceInfo.TEAM_MTK){
+        }else{
             barcode2DSHardwareInfo = new MtkBarcode2DSHardwareInfo();
         }
     }
